@@ -1,0 +1,25 @@
+package com.google.firebase.database;
+
+/** Stand-in for Firebase's Query and DatabaseReference. */
+public class l {
+    final String path;
+    private final String orderBy;
+
+    l(String path, String orderBy) {
+        this.path = path;
+        this.orderBy = orderBy;
+    }
+
+    public l b(String child) { return new l(path, child); }
+    public o a(o listener) { return b(listener); }
+
+    public o b(o listener) {
+        g.a().listeners.put(listener, this);
+        listener.a(new b(g.a().get(path), orderBy));
+        return listener;
+    }
+
+    public void a(boolean keepSynced) {}
+    public void removeEventListener(o listener) { g.a().listeners.remove(listener); }
+    public void setValue(Object value) { g.a().set(path, value); }
+}
