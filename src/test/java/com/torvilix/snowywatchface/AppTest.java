@@ -27,7 +27,6 @@ public class AppTest {
     private final l faces = com.torvilix.snowywatchface.util.DatabaseProvider.getReference();
     private final List<String> sent = new ArrayList<>();
 
-    /** Blizzard precedes Aurora by priority; Comet is this app, so installed. */
     @Before
     public void setUp() {
         String preview = "file://" + new java.io.File("src/test/resources/preview.png").getAbsolutePath();
@@ -105,10 +104,13 @@ public class AppTest {
         use24Hour.setChecked(true);
         activity.<Switch>findViewById(R.id.zero_pad_hour_switch).setChecked(false);
         use24Hour.setChecked(false);
-        activity.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(android.R.id.home));
+        var up = new org.robolectric.fakes.RoboMenuItem(android.R.id.home);
+        activity.onOptionsItemSelected(up);
         idle();
-        assertEquals("[FORMAT_12_WITH_ZERO, FORMAT_24_WITH_ZERO, FORMAT_24, FORMAT_12] FORMAT_12", sent + " "
-                + activity.<com.torvilix.snowywatchface.ui.widget.SnowyWatchFaceView>findViewById(R.id.watch_face_view).getTimeFormat());
+        String shown = sent + " " + activity.<com.torvilix.snowywatchface.ui.widget.SnowyWatchFaceView>findViewById(R.id.watch_face_view).getTimeFormat();
+        activity.onOptionsItemSelected(up);
+        idle();
+        assertEquals("[FORMAT_12_WITH_ZERO, FORMAT_24_WITH_ZERO, FORMAT_24, FORMAT_12] FORMAT_12 true", shown + " " + activity.findViewById(R.id.watch_face_recycler_view).isShown());
         Activity withoutListener = Robolectric.setupActivity(Activity.class);
         assertThrows(ClassCastException.class, () -> withoutListener.getFragmentManager().beginTransaction().add(new TimeFormatFragment(), null).commitNow());
     }

@@ -8,13 +8,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Plays the host and saves what the app and the watch face show. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchExample {
     @Test
     public void launch() throws Exception {
         new AppTest().setUp();
+        com.google.firebase.database.g.a().a(".info/connected").setValue(true);
         View screen = Robolectric.setupActivity(com.torvilix.snowywatchface.ui.MainActivity.class).getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(shot));

@@ -1,7 +1,6 @@
 package com.torvilix.snowywatchface.ui;
 
 import android.graphics.Typeface;
-import android.preference.PreferenceManager;
 
 import com.torvilix.snowywatchface.ui.widget.SnowyWatchFaceView;
 import com.torvilix.watchfaceconstructor.common.messaging.MessageSender;
@@ -16,7 +15,7 @@ public abstract class BaseSettingsFragment extends android.app.Fragment {
     protected void setWatchFaceView(SnowyWatchFaceView watchFaceView) { watchFaceView.setTimeFormat(getTimeFormat()); }
 
     protected TimeFormat getTimeFormat() {
-        return TimeFormat.valueOf(PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(MessageSender.TIME_FORMAT_KEY, TimeFormat.DEFAULT.name()));
+        return TimeFormat.valueOf(android.preference.PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(MessageSender.TIME_FORMAT_KEY, TimeFormat.DEFAULT.name()));
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.torvilix.snowywatchface.ui;
 
-import android.os.Bundle;
 import android.view.*;
-import android.widget.TextView;
 
 import com.torvilix.snowywatchface.R;
 
@@ -14,10 +12,10 @@ public class CustomizeFragment extends BaseSettingsFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_customize, container, false);
         setWatchFaceView(rootView.findViewById(R.id.watch_face_view));
-        TextView timeFormatText = rootView.findViewById(R.id.time_format_text);
+        android.widget.TextView timeFormatText = rootView.findViewById(R.id.time_format_text);
         timeFormatText.setTypeface(getTypeface());
         timeFormatText.setOnClickListener(v -> getFragmentManager().beginTransaction()
                 .setCustomAnimations(R.animator.slide_in_right, R.animator.slide_out_left, R.animator.slide_in_left, R.animator.slide_out_right)

@@ -1,8 +1,6 @@
 package com.torvilix.snowywatchface.ui;
 
 import android.graphics.Typeface;
-import android.os.Bundle;
-import android.preference.PreferenceManager;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.*;
@@ -14,7 +12,7 @@ public class MainActivity extends android.support.v7.app.b implements TimeFormat
     private final GoogleApiClient apiClient = new GoogleApiClient.Builder(this).a(Wearable.l).c();
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         AnalyticsHelper.initialize(this);
@@ -34,7 +32,7 @@ public class MainActivity extends android.support.v7.app.b implements TimeFormat
 
     @Override
     public void onTimeFormatChanged(MessageSender.TimeFormat timeFormat) {
-        PreferenceManager.getDefaultSharedPreferences(this).edit().putString(MessageSender.TIME_FORMAT_KEY, timeFormat.name()).apply();
+        android.preference.PreferenceManager.getDefaultSharedPreferences(this).edit().putString(MessageSender.TIME_FORMAT_KEY, timeFormat.name()).apply();
         DataMap config = new DataMap();
         config.putString(MessageSender.TIME_FORMAT_KEY, timeFormat.name());
         MessageSender.send("/config", apiClient, config);
