@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.*;
 
-/** Stand-in for RecyclerView: a vertical list of all the adapter's rows. */
+/** Stand-in for RecyclerView: a list of all the adapter's rows, laid out as its layout says. */
 public class RecyclerView extends android.widget.LinearLayout {
     private final List<ItemDecoration> decorations = new ArrayList<>();
     private final List<ViewHolder> holders = new ArrayList<>();
