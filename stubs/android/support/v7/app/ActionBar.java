@@ -1,10 +1,7 @@
 package android.support.v7.app;
 
 /** Stand-in for the support ActionBar, over the framework's. */
-public class ActionBar {
-    private final android.app.ActionBar bar;
-
-    ActionBar(android.app.ActionBar bar) { this.bar = bar; }
+public record ActionBar(android.app.ActionBar bar) {
     public void a(CharSequence title) { bar.setTitle(title); }
     public void a(boolean homeAsUp) { bar.setDisplayHomeAsUpEnabled(homeAsUp); }
     public void b(boolean showHome) { bar.setDisplayShowHomeEnabled(showHome); }

@@ -4,15 +4,7 @@ import java.lang.reflect.Field;
 import java.util.*;
 
 /** Stand-in for Firebase's DataSnapshot. */
-public class b {
-    private final Object value;
-    private final String orderBy;
-
-    b(Object value, String orderBy) {
-        this.value = value;
-        this.orderBy = orderBy;
-    }
-
+public record b(Object value, String orderBy) {
     public boolean a() { return value != null; }
     public Object b() { return value; }
 
@@ -41,6 +33,6 @@ public class b {
 
     private double number(String key) {
         Object child = value instanceof Map<?, ?> map ? map.get(key) : null;
-        return child instanceof Number ? ((Number) child).doubleValue() : Double.NEGATIVE_INFINITY;
+        return child instanceof Number number ? number.doubleValue() : Double.NEGATIVE_INFINITY;
     }
 }

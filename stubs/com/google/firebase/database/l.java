@@ -1,15 +1,7 @@
 package com.google.firebase.database;
 
 /** Stand-in for Firebase's Query and DatabaseReference. */
-public class l {
-    final String path;
-    private final String orderBy;
-
-    l(String path, String orderBy) {
-        this.path = path;
-        this.orderBy = orderBy;
-    }
-
+public record l(String path, String orderBy) {
     public l b(String child) { return new l(path, child); }
     public o a(o listener) { return b(listener); }
 

@@ -45,6 +45,9 @@ public class MainFragment extends Fragment implements View.OnClickListener{
     private View downloadMoreDivider;
 
     private RecyclerView.a<WatchFaceViewHolder> adapter;
+    private o connectedListener;
+    private o queryListener;
+    private l query;
 
     public static MainFragment newInstance(Typeface accentTypeface, Typeface regularTypeface, Typeface titleTypeface){
         MainFragment mainFragment = new MainFragment();
@@ -107,7 +110,7 @@ public class MainFragment extends Fragment implements View.OnClickListener{
 
         // Only a true value shows the section. A false value leaves it as it is, so losing the
         // connection later does not hide it here.
-        g.a().a(".info/connected").a(new o() {
+        connectedListener = g.a().a(".info/connected").a(new o() {
             @Override
             public void a(com.google.firebase.database.b dataSnapshot) {
                 boolean connected = dataSnapshot.a(Boolean.class);
@@ -123,8 +126,8 @@ public class MainFragment extends Fragment implements View.OnClickListener{
 
         // The same query object gets the listener below and then feeds the adapter, so both see
         // the same data.
-        l query = DatabaseProvider.getReference().b("priority");
-        query.b(new o() {
+        query = DatabaseProvider.getReference().b("priority");
+        queryListener = query.b(new o() {
             @Override
             public void a(com.google.firebase.database.b dataSnapshot) {
                 // The section is shown only when both snapshot checks pass. An empty result leaves
@@ -212,8 +215,10 @@ public class MainFragment extends Fragment implements View.OnClickListener{
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
+        g.a().a(".info/connected").removeEventListener(connectedListener);
+        query.removeEventListener(queryListener);
         // Only an adapter of that type gets the call. The field stays null if onActivityCreated
         // never ran.
         if(adapter != null && adapter instanceof com.b.a.a.b){

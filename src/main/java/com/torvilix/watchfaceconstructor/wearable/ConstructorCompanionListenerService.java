@@ -76,6 +76,14 @@ public class ConstructorCompanionListenerService extends WearableListenerService
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (apiClient != null) {
+            apiClient.disconnect();
+        }
+    }
+
     /**
      * These callbacks only log. The connect result checked in ensureConnected is what decides
      * whether a message is sent.

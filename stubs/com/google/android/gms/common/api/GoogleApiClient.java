@@ -9,6 +9,7 @@ public class GoogleApiClient {
 
     public boolean d() { return connected; }
     public void connect() { blockingConnect(0, null); }
+    public void disconnect() { connected = false; }
 
     public ConnectionResult blockingConnect(long timeout, java.util.concurrent.TimeUnit unit) {
         connected = Wearable.linked;
