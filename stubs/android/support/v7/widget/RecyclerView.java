@@ -31,6 +31,7 @@ public class RecyclerView extends android.widget.LinearLayout {
             adapter.onBindViewHolder(holders.get(position), position);
             addView(holders.get(position).itemView);
         }
+        holders.subList(getChildCount(), holders.size()).clear();
     }
 
     @Override

@@ -15,7 +15,7 @@ public class g {
     void set(String path, Object value) {
         values.put(path, value);
         new LinkedHashMap<>(listeners).forEach((listener, query) -> {
-            if (query.path().equals(path)) query.b(listener);
+            if (query.path().equals(path)) query.deliver(listener);
         });
     }
 }

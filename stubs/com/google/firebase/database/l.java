@@ -7,9 +7,11 @@ public record l(String path, String orderBy) {
 
     public o b(o listener) {
         g.a().listeners.put(listener, this);
-        listener.a(new b(g.a().get(path), orderBy));
+        deliver(listener);
         return listener;
     }
+
+    void deliver(o listener) { listener.a(new b(g.a().get(path), orderBy)); }
 
     public void a(boolean keepSynced) {}
     public void removeEventListener(o listener) { g.a().listeners.remove(listener); }

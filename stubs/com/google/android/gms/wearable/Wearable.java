@@ -13,8 +13,9 @@ public class Wearable {
     public static void addListener(String path, MessageListener listener) { listeners.add(Map.entry(path, listener)); }
 
     public static void sendMessage(com.google.android.gms.common.api.GoogleApiClient client, String path, byte[] data) {
+        if (!client.d()) return;
         for (Map.Entry<String, MessageListener> listener : List.copyOf(listeners)) {
-            if (client.d() && listener.getKey().equals(path)) listener.getValue().onMessageReceived(new MessageEvent(path, data));
+            if (listener.getKey().equals(path)) listener.getValue().onMessageReceived(new MessageEvent(path, data));
         }
     }
 }
