@@ -24,7 +24,7 @@ public class SnowyWatchFaceService extends WatchFaceService {
 
     @Override
     protected WatchFaceStyle getWatchFaceStyle() {
-        return new WatchFaceStyle.Builder(SnowyWatchFaceService.this)
+        return new WatchFaceStyle.Builder(this)
                 .c(1)
                 .a(1)
                 .b(true)

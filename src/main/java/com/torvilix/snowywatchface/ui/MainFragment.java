@@ -61,8 +61,8 @@ public class MainFragment extends Fragment implements View.OnClickListener{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_main, container, false);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.watch_face_recycler_view);
-        downloadMoreLayout = (LinearLayout)rootView.findViewById(R.id.download_more_layout);
+        recyclerView = rootView.findViewById(R.id.watch_face_recycler_view);
+        downloadMoreLayout = rootView.findViewById(R.id.download_more_layout);
         downloadMoreDivider = rootView.findViewById(R.id.download_more_divider);
 
         ((TextView)rootView.findViewById(R.id.customize_text)).setTypeface(regularTypeface);
@@ -172,7 +172,7 @@ public class MainFragment extends Fragment implements View.OnClickListener{
     }
 
     private void bindWatchFace(WatchFaceViewHolder holder, final WatchFace watchFace){
-       e_2.a(MainFragment.this)
+       e_2.a(this)
                 .a(watchFace.getPreview_url())
                 .a(R.drawable.watch_face_placeholder)
                 .a(holder.mThumbView);

@@ -42,10 +42,10 @@ public class TimeFormatFragment extends BaseSettingsFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_time_format, container, false);
-        watchFaceView = (SnowyWatchFaceView) rootView.findViewById(R.id.watch_face_view);
+        watchFaceView = rootView.findViewById(R.id.watch_face_view);
         setWatchFaceView(watchFaceView);
 
-        use24HourSwitch = (SwitchCompat) rootView.findViewById(R.id.use_24_hour_switch);
+        use24HourSwitch = rootView.findViewById(R.id.use_24_hour_switch);
         use24HourSwitch.setTypeface(getTypeface());
         use24HourSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -54,7 +54,7 @@ public class TimeFormatFragment extends BaseSettingsFragment {
             }
         });
 
-        zeroPadHourSwitch = (SwitchCompat) rootView.findViewById(R.id.zero_pad_hour_switch);
+        zeroPadHourSwitch = rootView.findViewById(R.id.zero_pad_hour_switch);
         zeroPadHourSwitch.setTypeface(getTypeface());
         zeroPadHourSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
