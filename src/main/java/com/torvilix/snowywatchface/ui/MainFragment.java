@@ -88,8 +88,7 @@ public class MainFragment extends Fragment implements View.OnClickListener{
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // 1: vertical orientation
-        ListDividerDecoration listDividerDecoration = new ListDividerDecoration(getActivity(), 1);
+        ListDividerDecoration listDividerDecoration = new ListDividerDecoration(getActivity(), LinearLayout.VERTICAL);
         recyclerView.a(listDividerDecoration);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity()){
