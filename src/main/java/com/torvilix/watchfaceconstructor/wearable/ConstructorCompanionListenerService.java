@@ -35,9 +35,7 @@ public class ConstructorCompanionListenerService extends WearableListenerService
         // Received a message from the phone.
         if (event.a().equals("/config")) {
 
-            DataMap configData;
-
-            configData = DataMap.a(event.b());
+            DataMap configData = DataMap.a(event.b());
             AppLog.info(LOG_TAG, "Received watch face config message: " + configData);
 
             // ensureConnected can block this callback for up to 30 seconds.
@@ -47,13 +45,11 @@ public class ConstructorCompanionListenerService extends WearableListenerService
                 MessageSender.send("/config", apiClient, configData);
             }
         } else if (event.a().equals("/request/phonebatterylevel")) {
-            DataMap configData;
-
-            configData = DataMap.a(event.b());
-            AppLog.info(LOG_TAG, "Received phone battery level message: " + configData);
+            DataMap requestData = DataMap.a(event.b());
+            AppLog.info(LOG_TAG, "Received phone battery level message: " + requestData);
 
             if (ensureConnected()) {
-                MessageSender.send("/request/phonebatterylevel", apiClient, configData);
+                MessageSender.send("/request/phonebatterylevel", apiClient, requestData);
             }
         }
     }
@@ -94,8 +90,8 @@ public class ConstructorCompanionListenerService extends WearableListenerService
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
-        AppLog.info(LOG_TAG, "onConnectionSuspended: " + i);
+    public void onConnectionSuspended(int cause) {
+        AppLog.info(LOG_TAG, "onConnectionSuspended: " + cause);
     }
 
     @Override
