@@ -23,8 +23,9 @@ public class WatchFaceRenderer {
     public void setTimeFormat(TimeFormat timeFormat) { this.timeFormat = timeFormat; }
 
     public String formatTime(Calendar time) {
-        String pattern = timeFormat.pattern != null ? timeFormat.pattern : DateFormat.is24HourFormat(context) ? "HH:mm" : "hh:mm";
-        return DateFormat.format(pattern, time).toString();
+        TimeFormat format = timeFormat != TimeFormat.DEFAULT ? timeFormat
+                : DateFormat.is24HourFormat(context) ? TimeFormat.FORMAT_24_WITH_ZERO : TimeFormat.FORMAT_12_WITH_ZERO;
+        return DateFormat.format(format.pattern, time).toString();
     }
 
     public void draw(Canvas canvas, Rect bounds, Calendar time) {
